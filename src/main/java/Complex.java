@@ -334,7 +334,7 @@ public final class Complex implements Cloneable, Serializable
     public static final Complex Sinh(Complex z)
     {
 	Complex tmp1= Exp(z);
-	Complex tmp2= Exp(Conjugate(z));
+	Complex tmp2= Exp(Multiply(z, -1.0));
 	Complex tmp= Divide(Subtract(tmp1,tmp2),2.0);
 	return tmp;
     }
@@ -343,7 +343,7 @@ public final class Complex implements Cloneable, Serializable
     public static final Complex Cosh(Complex z)
     {
 	Complex tmp1= Exp(z);
-	Complex tmp2= Exp(Conjugate(z));
+	Complex tmp2= Exp(Multiply(z, -1.0));
 	Complex tmp= Divide(Add(tmp1,tmp2),2.0);
 	return tmp;
     }
@@ -352,7 +352,7 @@ public final class Complex implements Cloneable, Serializable
     public static final Complex Tanh(Complex z)
     {
 	Complex tmp1= Exp(z);
-	Complex tmp2= Exp(Conjugate(z));
+	Complex tmp2= Exp(Multiply(z, -1.0));
 	Complex tmp= Divide(Subtract(tmp1,tmp2),Add(tmp1,tmp2));
 	return tmp;
     }

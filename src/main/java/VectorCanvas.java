@@ -447,8 +447,7 @@ public final class VectorCanvas extends Canvas implements Runnable, MouseListene
                     }
                     // Latitude rings are drawn only on the rows listed, not on every row, to keep
                     // the mesh sparse. The first list holds rows 9, 19, ... 449. For dipolelength
-                    // 5 or more, the second list also adds the rows ending in 4 that are listed
-                    // there.
+                    // 5 or more, the second list also adds the rows 4, 14, ... 444.
                     if (dipolelength < 5) {
                         if (i == 9 || i == 19 || i == 29 || i == 39 || i == 49 || i == 59 || i == 69 || i == 79 || i == 89
                                 || i == 99 || i == 109 || i == 119 || i == 129 || i == 139 || i == 149 || i == 159 || i == 169 || i == 179
@@ -458,7 +457,7 @@ public final class VectorCanvas extends Canvas implements Runnable, MouseListene
                             drawLineThick(g, Patchx1[i][j], Patchy1[i][j], Patchx3[i][j], Patchy3[i][j], size1, color_line);
                         }
                     } else {
-                        if (i == 4 || i == 14 || i == 24 || i == 34 || i == 44 || i == 54 || i == 69 || i == 74 || i == 84
+                        if (i == 4 || i == 14 || i == 24 || i == 34 || i == 44 || i == 54 || i == 64 || i == 74 || i == 84
                                 || i == 94 || i == 104 || i == 114 || i == 124 || i == 134 || i == 144 || i == 154 || i == 164 || i == 174
                                 || i == 184 || i == 194 || i == 204 || i == 214 || i == 224 || i == 234 || i == 244 || i == 254 || i == 264
                                 || i == 274 || i == 284 || i == 294 || i == 304 || i == 314 || i == 324 || i == 334 || i == 344 || i == 354
