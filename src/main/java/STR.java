@@ -85,7 +85,7 @@ public class STR
 				if(TheFonts.useTTFonts)
 					g.setFont(font);
 				else
-					g.setFont(font.deriveFont(Font.PLAIN, fsize));
+					g.setFont(font.deriveFont(font.getStyle(), fsize));
 				fm = g.getFontMetrics();
 				break;
 			case 1:
@@ -101,7 +101,7 @@ public class STR
 				if(TheFonts.useTTFonts)
 					g.setFont(font);
 				else
-					g.setFont(font.deriveFont(Font.PLAIN, fsize));
+					g.setFont(font.deriveFont(font.getStyle(), fsize));
 				fm = g.getFontMetrics();
 				break;
 			case 2:
@@ -216,7 +216,7 @@ public class STR
 				if(TheFonts.useTTFonts)
 					g.setFont(font);
 				else
-					g.setFont(font.deriveFont(Font.PLAIN, fsize));
+					g.setFont(font.deriveFont(font.getStyle(), fsize));
 				fm = g.getFontMetrics();
 				break;
 			case 13:  //SUBPHI
@@ -314,7 +314,8 @@ public class STR
 			// The search starts at the beginning of s, so this finds the first end tag of this
 			// type anywhere in s.
 			int end = s.indexOf(enddelims[delimType]);
-			int nextIndex = end + enddelims[delimType].length();
+			// Without an end tag the enclosed text runs to the end of s and nothing is left over.
+			int nextIndex = end < 0 ? s.length() : end + enddelims[delimType].length();
 			if(end < 0)
 				end = s.length();
 			pi = new PARSEinfo(delimType, s.substring(0, index[delimType]), s.substring(start, end), nextIndex);
@@ -326,7 +327,7 @@ public class STR
 	private static int getMinNonZeroIndex(int[] list)
 	{
 		// 99 doubles as the not-found code that parseString and displayString test for.
-		int min = 99, index = 99;
+		int min = Integer.MAX_VALUE, index = 99;
 		for(int i = 0; i < list.length; i++) {
 			if(list[i] < min && list[i] >= 0) {
 				min = list[i];

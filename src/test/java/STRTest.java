@@ -36,6 +36,17 @@ public class STRTest
 		assertEquals(PARSEinfo.NO_DELIMITER, pi.delimType);
 		assertEquals("plain text", pi.str1);
 		assertEquals(10, pi.nextIndex);
+
+		String far = new String(new char[100]).replace((char) 0, '.') + "x*bold*b*end-bold*";
+		pi = STR.parseString(far);
+		assertEquals(PARSEinfo.BOLD, pi.delimType);
+		assertEquals(101, pi.str1.length());
+		assertEquals("b", pi.str2);
+
+		pi = STR.parseString("a*bold*no end tag");
+		assertEquals(PARSEinfo.BOLD, pi.delimType);
+		assertEquals("no end tag", pi.str2);
+		assertEquals(17, pi.nextIndex);
 	}
 
 	@Test
@@ -53,6 +64,8 @@ public class STRTest
 			STR.displayString("Java" + STR.SUP + "TM" + STR.ENDSUP + " x", g, 10, 50));
 		assertEquals(10 + fm.stringWidth("a") + 1 + bold.stringWidth("b") + 1,
 			STR.displayString("a" + STR.BOLD + "b" + STR.ENDBOLD, g, 10, 50));
+		assertEquals(10 + fm.stringWidth("a") + 1 + bold.stringWidth("no end tag") + 1,
+			STR.displayString("a" + STR.BOLD + "no end tag", g, 10, 50));
 		assertEquals(f, g.getFont());
 	}
 
