@@ -156,10 +156,10 @@ public final class VectorCanvas extends Canvas implements Runnable, MouseListene
 
         // Gestisce la variazione dell'angolo di rotazione lungo l'equatore (sommando un valore di 0 - 360° corrispondente alla traslazione orizzontale
         new_value = 0;
-        // The drag distance is converted in integer arithmetic, so each event adds whole degrees
-        // only. A full canvas width equals 360 degrees. For example, with a width of 400 a 5-pixel
-        // move gives 1800/400 = 4 degrees. A move shorter than width/360 pixels adds 0 degrees.
-        new_value = projector.getRotationAngle() + (((x - click_x) * 360) / getSize().width);
+        // The drag distance is converted in floating point, so a full canvas width equals 360
+        // degrees and even a one-pixel move turns the view. For example, with a width of 400 a
+        // 5-pixel move gives 1800/400 = 4.5 degrees.
+        new_value = projector.getRotationAngle() + (((x - click_x) * 360f) / getSize().width);
         // The rotation is wrapped into the range 0 to 360 so it can turn indefinitely.
         while (new_value > 360) {
             new_value -= 360;
@@ -170,7 +170,7 @@ public final class VectorCanvas extends Canvas implements Runnable, MouseListene
         projector.setRotationAngle(new_value);
 
         // Gestisce la variazione dell'angolo di Azimut dal polonord al polosud (sommando un valore di 0 - 180° corrispondente alla traslazione verticale
-        new_value = projector.getAzimuthAngle() + (((y - click_y) * 180) / getSize().height);
+        new_value = projector.getAzimuthAngle() + (((y - click_y) * 180f) / getSize().height);
         if (new_value > 180) {
             new_value = 180;
         } else if (new_value < 0) {
@@ -202,11 +202,11 @@ public final class VectorCanvas extends Canvas implements Runnable, MouseListene
 
     /**
      * Drawing goes to an off-screen image, which is then copied, so the canvas does not show a
-     * half-drawn frame. The image is created once at the size the canvas has on first paint, and
-     * it is reused after that.
+     * half-drawn frame. The image is created at the size the canvas has on first paint, and it is
+     * reused until the canvas changes size.
      */
     public void paint(Graphics g) {
-        if (im == null) {
+        if (im == null || im.getWidth(null) != getSize().width || im.getHeight(null) != getSize().height) {
             im = createImage(getSize().width, getSize().height);
             buf = im.getGraphics();
             drawpanel(buf);
@@ -392,7 +392,7 @@ public final class VectorCanvas extends Canvas implements Runnable, MouseListene
         p = projector.project(axisL, 0.0f, 0.0f);
         x[0] = p.x;
         y[0] = p.y;
-        if (p.x < x[0]) {
+        if (p.x < projector.project(0.0f, 0.0f, 0.0f).x) {
             outString(g, x[0], (int) (1.02 * y[0]), "x", 2, 0, Color.black);
         } else {
             outString(g, x[0], (int) (1.02 * y[0]), "x", 0, 0, Color.black);
@@ -400,7 +400,7 @@ public final class VectorCanvas extends Canvas implements Runnable, MouseListene
         p = projector.project(0.0f, axisL, 0.0f);
         x[0] = p.x;
         y[0] = p.y;
-        if (p.x < x[0]) {
+        if (p.x < projector.project(0.0f, 0.0f, 0.0f).x) {
             outString(g, x[0], (int) (1.02 * y[0]), "y", 2, 0, Color.black);
         } else {
             outString(g, x[0], (int) (1.02 * y[0]), "y", 0, 0, Color.black);
@@ -477,7 +477,7 @@ public final class VectorCanvas extends Canvas implements Runnable, MouseListene
         p = projector.project(axisL, 0.0f, 0.0f);
         x[0] = p.x;
         y[0] = p.y;
-        if (p.x < x[0]) {
+        if (p.x < projector.project(0.0f, 0.0f, 0.0f).x) {
             outString(g, x[0], (int) (1.02 * y[0]), "x", 2, 0, Color.black);
         } else {
             outString(g, x[0], (int) (1.02 * y[0]), "x", 0, 0, Color.black);
@@ -486,7 +486,7 @@ public final class VectorCanvas extends Canvas implements Runnable, MouseListene
         p = projector.project(0.0f, axisL, 0.0f);
         x[0] = p.x;
         y[0] = p.y;
-        if (p.x < x[0]) {
+        if (p.x < projector.project(0.0f, 0.0f, 0.0f).x) {
             outString(g, x[0], (int) (1.02 * y[0]), "y", 2, 0, Color.black);
         } else {
             outString(g, x[0], (int) (1.02 * y[0]), "y", 0, 0, Color.black);

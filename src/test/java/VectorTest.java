@@ -1,12 +1,12 @@
 import static org.junit.Assert.*;
 
 import java.awt.Color;
+import java.awt.Component;
 import java.awt.Frame;
 import java.awt.Graphics;
 import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 
-import javax.swing.JComponent;
 import javax.swing.SwingUtilities;
 
 import org.junit.After;
@@ -41,7 +41,7 @@ public class VectorTest
 		return n;
 	}
 
-	static BufferedImage paint(JComponent c)
+	static BufferedImage paint(Component c)
 	{
 		BufferedImage im = new BufferedImage(c.getWidth(), c.getHeight(), BufferedImage.TYPE_INT_RGB);
 		Graphics g = im.getGraphics();
@@ -131,6 +131,12 @@ public class VectorTest
 			assertEquals(10.0, v.vc.dipolelength, 1e-9);
 			assertEquals(999, v.jslider_dipole.getValue());
 			assertFalse(v.forward);
+
+			v.addNotify();
+			paint(v.vc);
+			v.vc.setSize(v.vc.getWidth() + 100, v.vc.getHeight() + 100);
+			BufferedImage im = paint(v.vc);
+			assertEquals(new Color(250, 250, 255).getRGB(), im.getRGB(im.getWidth() - 5, im.getHeight() - 5));
 		}});
 	}
 
@@ -177,6 +183,11 @@ public class VectorTest
 			v.vc.dispatchEvent(new MouseEvent(v.vc, MouseEvent.MOUSE_PRESSED, t, 0, 100, 100, 1, false));
 			v.vc.dispatchEvent(new MouseEvent(v.vc, MouseEvent.MOUSE_DRAGGED, t, 0, 150, 130, 0, false));
 			assertFalse(same(before, drawCanvas()));
+
+			BufferedImage turned = drawCanvas();
+			for (int x = 151; x <= 170; x++)
+				v.vc.dispatchEvent(new MouseEvent(v.vc, MouseEvent.MOUSE_DRAGGED, t, 0, x, 130, 0, false));
+			assertFalse(same(turned, drawCanvas()));
 		}});
 	}
 
