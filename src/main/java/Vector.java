@@ -566,7 +566,7 @@ public class Vector extends JFrame implements WindowListener
 	            	janimation.setVisible(true); 
 	            	jtitle1.setVisible(true); jtitle2.setVisible(true);
 	            	jtitle3.setVisible(true); 
-	            	jback.setVisible(true); jforth.setVisible(true); 
+	            	jback.setVisible(forward); jforth.setVisible(!forward); 
 	            	jtitle.setVisible(true); jcontrols.setVisible(true);
 	            	jline1.setVisible(true); jline2.setVisible(true); 
 	            	jtitlep1.setVisible(true); jtitlep2.setVisible(true);
