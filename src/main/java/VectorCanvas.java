@@ -388,11 +388,12 @@ public final class VectorCanvas extends Canvas implements Runnable, MouseListene
 
 // --->> Drawing Axis and Coordinates<<----
         // x,y,z-axis
-    
+        // An x or y label whose tip lies left of the origin is right-aligned at the tip.
+        int originX = projector.project(0.0f, 0.0f, 0.0f).x;
         p = projector.project(axisL, 0.0f, 0.0f);
         x[0] = p.x;
         y[0] = p.y;
-        if (p.x < projector.project(0.0f, 0.0f, 0.0f).x) {
+        if (p.x < originX) {
             outString(g, x[0], (int) (1.02 * y[0]), "x", 2, 0, Color.black);
         } else {
             outString(g, x[0], (int) (1.02 * y[0]), "x", 0, 0, Color.black);
@@ -400,7 +401,7 @@ public final class VectorCanvas extends Canvas implements Runnable, MouseListene
         p = projector.project(0.0f, axisL, 0.0f);
         x[0] = p.x;
         y[0] = p.y;
-        if (p.x < projector.project(0.0f, 0.0f, 0.0f).x) {
+        if (p.x < originX) {
             outString(g, x[0], (int) (1.02 * y[0]), "y", 2, 0, Color.black);
         } else {
             outString(g, x[0], (int) (1.02 * y[0]), "y", 0, 0, Color.black);
@@ -477,7 +478,7 @@ public final class VectorCanvas extends Canvas implements Runnable, MouseListene
         p = projector.project(axisL, 0.0f, 0.0f);
         x[0] = p.x;
         y[0] = p.y;
-        if (p.x < projector.project(0.0f, 0.0f, 0.0f).x) {
+        if (p.x < originX) {
             outString(g, x[0], (int) (1.02 * y[0]), "x", 2, 0, Color.black);
         } else {
             outString(g, x[0], (int) (1.02 * y[0]), "x", 0, 0, Color.black);
@@ -486,7 +487,7 @@ public final class VectorCanvas extends Canvas implements Runnable, MouseListene
         p = projector.project(0.0f, axisL, 0.0f);
         x[0] = p.x;
         y[0] = p.y;
-        if (p.x < projector.project(0.0f, 0.0f, 0.0f).x) {
+        if (p.x < originX) {
             outString(g, x[0], (int) (1.02 * y[0]), "y", 2, 0, Color.black);
         } else {
             outString(g, x[0], (int) (1.02 * y[0]), "y", 0, 0, Color.black);
