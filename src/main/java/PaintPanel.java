@@ -104,8 +104,7 @@ class PaintPanel extends JPanel
 	
 	Graphics2D g2d = (Graphics2D) g;
 	g2d.setPaint(color);
-	// round caps and joins
-	g2d.setStroke(new BasicStroke(thick, 1, 1));
+	g2d.setStroke(new BasicStroke(thick, BasicStroke.CAP_ROUND, BasicStroke.JOIN_ROUND));
 	g2d.setRenderingHint(RenderingHints.KEY_ANTIALIASING,RenderingHints.VALUE_ANTIALIAS_ON);
 	Line2D.Double line = new Line2D.Double(x1, y1, x2, y2);
 	g2d.draw(line);
@@ -117,7 +116,7 @@ private void drawDashLineThick(Graphics g, double x1, double y1, double x2, doub
 {
 	Graphics2D g2d = (Graphics2D) g;
 	g2d.setPaint(color);
-	g2d.setStroke(new BasicStroke(thick, 1, 1));
+	g2d.setStroke(new BasicStroke(thick, BasicStroke.CAP_ROUND, BasicStroke.JOIN_ROUND));
 
     float[] dashPattern = {dash, dash};
 	// Dashes and gaps are each dash px long. This stroke replaces the rounded one set just above.
@@ -126,7 +125,7 @@ private void drawDashLineThick(Graphics g, double x1, double y1, double x2, doub
 	Line2D.Double line = new Line2D.Double(x1, y1, x2, y2);
 	g2d.draw(line);
 	g2d.setStroke(new BasicStroke(1f));
-	g2d.setStroke(new BasicStroke(thick, 1, 1));
+	g2d.setStroke(new BasicStroke(thick, BasicStroke.CAP_ROUND, BasicStroke.JOIN_ROUND));
 
 }
 

@@ -43,8 +43,9 @@ public class STR
 	public static final String ENDSUBSUB = "*end-subsubscript*";
 	
 	/**
-	 * Position matters here. delims[i] and enddelims[i] must form a pair, and i is the case number
-	 * in displayString. Reordering either array or inserting a tag means renumbering those cases.
+	 * Position matters here. delims[i] and enddelims[i] must form a pair, and i is the PARSEinfo
+	 * code that displayString switches on. Reordering either array or inserting a tag means
+	 * renumbering those codes.
 	 */
 	public static String[] delims = {ITAL, BOLD, SUP, SUB, 
 		BOLD_SUP, BOLD_SUB, ITAL_SUP, ITAL_SUB, 
@@ -70,7 +71,7 @@ public class STR
 		while (s.length() > 0) {
 			pi = parseString(s);
 			switch (pi.delimType) {
-			case 0:
+			case PARSEinfo.ITAL:
 				g.drawString(pi.str1, x, y);
 				x = x + (int)fm.stringWidth(pi.str1) + 1;
 				if(TheFonts.useTTFonts)
@@ -88,7 +89,7 @@ public class STR
 					g.setFont(font.deriveFont(font.getStyle(), fsize));
 				fm = g.getFontMetrics();
 				break;
-			case 1:
+			case PARSEinfo.BOLD:
 				g.drawString(pi.str1, x, y);
 				x = x + (int)fm.stringWidth(pi.str1) + 1;
 				if(TheFonts.useTTFonts)
@@ -104,7 +105,7 @@ public class STR
 					g.setFont(font.deriveFont(font.getStyle(), fsize));
 				fm = g.getFontMetrics();
 				break;
-			case 2:
+			case PARSEinfo.SUP:
 				g.drawString(pi.str1, x, y);
 				x = x + (int)fm.stringWidth(pi.str1) + 1;
 				// For superscript, a 16-point font becomes 14 points. The baseline is raised by a
@@ -123,7 +124,7 @@ public class STR
 				g.setFont(font.deriveFont((float)fsize));
 				fm = g.getFontMetrics();
 				break;
-			case 3:
+			case PARSEinfo.SUB:
 				g.drawString(pi.str1, x, y);
 				x = x + (int)fm.stringWidth(pi.str1) + 1;
 				if(TheFonts.useTTFonts)
@@ -138,19 +139,19 @@ public class STR
 				g.setFont(font.deriveFont((float)fsize));
 				fm = g.getFontMetrics();
 				break;
-			case 4:
+			case PARSEinfo.BOLD_SUP:
 				System.out.println("bold-superscript");
 				break;
-			case 5:
+			case PARSEinfo.BOLD_SUB:
 				System.out.println("bold-subscript");
 				break;
-			case 6:
+			case PARSEinfo.ITAL_SUP:
 				System.out.println("ital-superscript");
 				break;
-			case 7:
+			case PARSEinfo.ITAL_SUB:
 				System.out.println("ital-subscript");
 				break;
-			case 8:
+			case PARSEinfo.RED:
 				g.drawString(pi.str1, x, y);
 				x = x + (int)fm.stringWidth(pi.str1) + 1;
 				g.setColor(Color.red.brighter().brighter());
@@ -159,7 +160,7 @@ public class STR
 				// Goes back to the color that was in force when displayString was entered.
 				g.setColor(oldColor);
 				break;
-			case 9:
+			case PARSEinfo.BLUE:
 				g.drawString(pi.str1, x, y);
 				x = x + (int)fm.stringWidth(pi.str1) + 1;
 				g.setColor(Color.blue.brighter().brighter());
@@ -167,7 +168,7 @@ public class STR
 				x = x + (int)fm.stringWidth(pi.str2) + 1;
 				g.setColor(oldColor);
 				break;
-			case 10:
+			case PARSEinfo.GREEN:
 				g.drawString(pi.str1, x, y);
 				x = x + (int)fm.stringWidth(pi.str1) + 1;
 				g.setColor(Color.green.darker().darker());
@@ -175,7 +176,7 @@ public class STR
 				x = x + (int)fm.stringWidth(pi.str2) + 1;
 				g.setColor(oldColor);
 				break;
-			case 11:
+			case PARSEinfo.YELLOW:
 				g.drawString(pi.str1, x, y);
 				x = x + (int)fm.stringWidth(pi.str1) + 1;
 				g.setColor(Color.yellow);
@@ -183,7 +184,7 @@ public class STR
 				x = x + (int)fm.stringWidth(pi.str2) + 1;
 				g.setColor(oldColor);
 				break;
-			case 12:
+			case PARSEinfo.PHIFONT:
 				g.drawString(pi.str1, x, y);
 				x = x + (int)fm.stringWidth(pi.str1) + 1;
 				if(TheFonts.useTTFonts)
@@ -219,7 +220,7 @@ public class STR
 					g.setFont(font.deriveFont(font.getStyle(), fsize));
 				fm = g.getFontMetrics();
 				break;
-			case 13:  //SUBPHI
+			case PARSEinfo.SUBPHI:
 				g.drawString(pi.str1, x, y);
 				x = x + (int)fm.stringWidth(pi.str1) + 1;
 				if(TheFonts.useTTFonts)
@@ -243,7 +244,7 @@ public class STR
 				g.setFont(font.deriveFont((float)fsize));
 				fm = g.getFontMetrics();
 				break;
-			case 14:  //SERIF14
+			case PARSEinfo.SERIF14:
 				g.drawString(pi.str1, x, y);
 				x = x + (int)fm.stringWidth(pi.str1) + 1;
 				if(TheFonts.useTTFonts)
@@ -256,7 +257,7 @@ public class STR
 				g.setFont(font);
 				fm = g.getFontMetrics();
 				break;
-			case 15:  //SUB_SUB
+			case PARSEinfo.SUBSUB:
 				g.drawString(pi.str1, x, y);
 				x = x + (int)fm.stringWidth(pi.str1) + 1;
 				if(TheFonts.useTTFonts)
@@ -274,14 +275,14 @@ public class STR
 				g.setFont(font.deriveFont((float)fsize));
 				fm = g.getFontMetrics();
 				break;
-			case 99:
+			case PARSEinfo.NO_DELIMITER:
 				g.drawString(pi.str1, x, y);
 				x = x + (int)fm.stringWidth(pi.str1) + 1;
 				break;
 			default:
 				
 			}
-			// Text after the last end tag is handled on the next pass. A type-99 result ends the
+			// Text after the last end tag is handled on the next pass. A NO_DELIMITER result ends the
 			// loop because its nextIndex equals the length.
 			if (pi.nextIndex >= s.length())
 				break;
@@ -300,14 +301,14 @@ public class STR
 	 * "Java*superscript*TM*end-superscript* x" gives type 2, "Java", "TM" and 36.
 	 */
 	static public PARSEinfo parseString(String s){
-		int[] index = new int[16];
-		for (int i = 0; i < 16; i++)
+		int[] index = new int[PARSEinfo.numDelimTypes];
+		for (int i = 0; i < PARSEinfo.numDelimTypes; i++)
 			index[i] = s.indexOf(delims[i]);
-		// 99 means no opening tag occurs in s.
+		// NO_DELIMITER means no opening tag occurs in s.
 		int delimType = getMinNonZeroIndex(index);
 		PARSEinfo pi;
-		if (delimType == 99)
-			pi = new PARSEinfo(99, s, "", s.length());
+		if (delimType == PARSEinfo.NO_DELIMITER)
+			pi = new PARSEinfo(PARSEinfo.NO_DELIMITER, s, "", s.length());
 		else {
 			int start = index[delimType];
 			start = start + delims[delimType].length();
@@ -323,11 +324,11 @@ public class STR
 		return pi;
 	}
 	
-	// returns the position in the list of the smallest non-negative value, or 99 if none
+	// returns the position in the list of the smallest non-negative value, or NO_DELIMITER if none
 	private static int getMinNonZeroIndex(int[] list)
 	{
-		// 99 doubles as the not-found code that parseString and displayString test for.
-		int min = Integer.MAX_VALUE, index = 99;
+		// NO_DELIMITER doubles as the not-found code that parseString and displayString test for.
+		int min = Integer.MAX_VALUE, index = PARSEinfo.NO_DELIMITER;
 		for(int i = 0; i < list.length; i++) {
 			if(list[i] < min && list[i] >= 0) {
 				min = list[i];

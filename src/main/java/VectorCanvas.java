@@ -394,17 +394,17 @@ public final class VectorCanvas extends Canvas implements Runnable, MouseListene
         x[0] = p.x;
         y[0] = p.y;
         if (p.x < originX) {
-            outString(g, x[0], (int) (1.02 * y[0]), "x", 2, 0, Color.black);
+            outString(g, x[0], (int) (1.02 * y[0]), "x", 2, TOP, Color.black);
         } else {
-            outString(g, x[0], (int) (1.02 * y[0]), "x", 0, 0, Color.black);
+            outString(g, x[0], (int) (1.02 * y[0]), "x", 0, TOP, Color.black);
         }
         p = projector.project(0.0f, axisL, 0.0f);
         x[0] = p.x;
         y[0] = p.y;
         if (p.x < originX) {
-            outString(g, x[0], (int) (1.02 * y[0]), "y", 2, 0, Color.black);
+            outString(g, x[0], (int) (1.02 * y[0]), "y", 2, TOP, Color.black);
         } else {
-            outString(g, x[0], (int) (1.02 * y[0]), "y", 0, 0, Color.black);
+            outString(g, x[0], (int) (1.02 * y[0]), "y", 0, TOP, Color.black);
         }
         p = projector.project(0.0f, 0.0f, axisL);
         x[0] = p.x;
@@ -412,9 +412,9 @@ public final class VectorCanvas extends Canvas implements Runnable, MouseListene
         // Below 90 degrees of azimuth the z label sits at the projected tip. Beyond that it is
         // nudged up by 2% of its y value.
         if (projector.getAzimuthAngle() < 90) {
-            outString(g, (int) (1.05 * x[0]), (int) (1.0 * y[0]), "z", 1, 1, Color.black);
+            outString(g, (int) (1.05 * x[0]), (int) (1.0 * y[0]), "z", CENTER, CENTER, Color.black);
         } else {
-            outString(g, (int) (1.05 * x[0]), (int) (0.98 * y[0]), "z", 1, 1, Color.black);
+            outString(g, (int) (1.05 * x[0]), (int) (0.98 * y[0]), "z", CENTER, CENTER, Color.black);
         }
         // The x and y arrows run from the surface's reach on that axis (xRef, yRef) out to 18
         // units.
@@ -427,7 +427,7 @@ public final class VectorCanvas extends Canvas implements Runnable, MouseListene
         draw3DLine(g, axisL, 20, 0, 0, 0, xRef, 0, 0, thick2, Color.red);
         draw3DLine(g, axisL, 20, 0, 0, 0, 0, yRef, 0, thick2, Color.red);
         draw3DLine(g, axisL, 0, 0, 0, Zmax, 0, 0, 0, thick2, Color.red);
-        g2d.setComposite(AlphaComposite.getInstance(rule, 1.0f));;
+        g2d.setComposite(AlphaComposite.getInstance(rule, 1.0f));
 
         int size1 = 1;
         int size2 = 0;
@@ -479,18 +479,18 @@ public final class VectorCanvas extends Canvas implements Runnable, MouseListene
         x[0] = p.x;
         y[0] = p.y;
         if (p.x < originX) {
-            outString(g, x[0], (int) (1.02 * y[0]), "x", 2, 0, Color.black);
+            outString(g, x[0], (int) (1.02 * y[0]), "x", 2, TOP, Color.black);
         } else {
-            outString(g, x[0], (int) (1.02 * y[0]), "x", 0, 0, Color.black);
+            outString(g, x[0], (int) (1.02 * y[0]), "x", 0, TOP, Color.black);
         }
 // Drawing the Yaxis label
         p = projector.project(0.0f, axisL, 0.0f);
         x[0] = p.x;
         y[0] = p.y;
         if (p.x < originX) {
-            outString(g, x[0], (int) (1.02 * y[0]), "y", 2, 0, Color.black);
+            outString(g, x[0], (int) (1.02 * y[0]), "y", 2, TOP, Color.black);
         } else {
-            outString(g, x[0], (int) (1.02 * y[0]), "y", 0, 0, Color.black);
+            outString(g, x[0], (int) (1.02 * y[0]), "y", 0, TOP, Color.black);
         }
 // Drawing the Zaxis
         draw3DVector(g, axisL, 20, 0.0f, 0.0f, Zmax, 0.0f, 0.0f, axisL, thick2, Color.red);
@@ -671,22 +671,22 @@ public final class VectorCanvas extends Canvas implements Runnable, MouseListene
         // Set Color
         g.setColor(colore);
         switch (y_align) {
-            case 0:
+            case TOP:
                 y += g.getFontMetrics(g.getFont()).getAscent();
                 break;
-            case 1:
+            case CENTER:
                 y += g.getFontMetrics(g.getFont()).getAscent() / 2;
                 break;
             default:
                 break;
         }
-        // x_align 0 treats x as the left edge, 1 as the centre and 2 as the right edge. Any other
-        // value draws nothing.
+        // x_align 0 treats x as the left edge, CENTER as the centre and 2 as the right edge. Any
+        // other value draws nothing.
         switch (x_align) {
             case 0:
                 g.drawString(s, x, y);
                 break;
-            case 1:
+            case CENTER:
                 g.drawString(s, x - g.getFontMetrics(g.getFont()).stringWidth(s) / 2, y);
                 break;
             case 2:
