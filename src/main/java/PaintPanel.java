@@ -32,14 +32,14 @@ class PaintPanel extends JPanel
         g2d.setRenderingHint(RenderingHints.KEY_ANTIALIASING,  RenderingHints.VALUE_ANTIALIAS_ON);
 
 	// Draw Dipoles 
-	double xstart  = (double) getSize().width/2.0-50.0;
-	double xend    = (double) getSize().width/2.0-50.0;
-	double ystart  = (double) getSize().height/2.0-3.0;
+	double xstart  = getSize().width/2.0-50.0;
+	double xend    = getSize().width/2.0-50.0;
+	double ystart  = getSize().height/2.0-3.0;
 	// Each arm starts 3 px from the centre and grows by height/3 * dipole/10. With height 300 and
 	// dipole 0.5 an arm is 5 px; a dipole of 10 makes each arm a third of the height.
 	double yend    = ystart - (getSize().height/3.0)*dipole/10.0;
 
-	double ystart2  =  (double) getSize().height/2.0+3.0;
+	double ystart2  = getSize().height/2.0+3.0;
 	double yend2    =  ystart2 + (getSize().height/3.0)*dipole/10.0;
 
 	// The z axis is a short solid stem, and the two strokes below form an arrowhead with its tip

@@ -181,7 +181,7 @@ class PaintPanel2 extends JPanel
 		g2d.setStroke(new BasicStroke(thick, BasicStroke.CAP_ROUND, BasicStroke.JOIN_ROUND));
 		// On and off lengths are equal. With dash 6, the line is 6 pixels drawn, then 6 pixels
 		// blank, repeating.
-		float dashPattern[] = {(float) dash, (float) dash};
+		float dashPattern[] = {dash, dash};
 		g2d.setStroke(new BasicStroke(thick, 
 				BasicStroke.CAP_BUTT, 
                 BasicStroke.JOIN_MITER, 

@@ -73,7 +73,7 @@ public class STR
 			switch (pi.delimType) {
 			case PARSEinfo.ITAL:
 				g.drawString(pi.str1, x, y);
-				x = x + (int)fm.stringWidth(pi.str1) + 1;
+				x = x + fm.stringWidth(pi.str1) + 1;
 				if(TheFonts.useTTFonts)
 					g.setFont(TheFonts.italic16.deriveFont((float)fsize));
 				else
@@ -82,7 +82,7 @@ public class STR
 				// what was actually drawn.
 				fm = g.getFontMetrics();
 				g.drawString(pi.str2, x, y);
-				x = x + (int)fm.stringWidth(pi.str2) + 1;
+				x = x + fm.stringWidth(pi.str2) + 1;
 				if(TheFonts.useTTFonts)
 					g.setFont(font);
 				else
@@ -91,14 +91,14 @@ public class STR
 				break;
 			case PARSEinfo.BOLD:
 				g.drawString(pi.str1, x, y);
-				x = x + (int)fm.stringWidth(pi.str1) + 1;
+				x = x + fm.stringWidth(pi.str1) + 1;
 				if(TheFonts.useTTFonts)
 					g.setFont(TheFonts.bold16.deriveFont((float)fsize));
 				else
 					g.setFont(font.deriveFont(Font.BOLD, fsize));
 				fm = g.getFontMetrics();
 				g.drawString(pi.str2, x, y);
-				x = x + (int)fm.stringWidth(pi.str2) + 1;
+				x = x + fm.stringWidth(pi.str2) + 1;
 				if(TheFonts.useTTFonts)
 					g.setFont(font);
 				else
@@ -107,7 +107,7 @@ public class STR
 				break;
 			case PARSEinfo.SUP:
 				g.drawString(pi.str1, x, y);
-				x = x + (int)fm.stringWidth(pi.str1) + 1;
+				x = x + fm.stringWidth(pi.str1) + 1;
 				// For superscript, a 16-point font becomes 14 points. The baseline is raised by a
 				// third of the smaller font's height, then put back.
 				if(TheFonts.useTTFonts)
@@ -115,10 +115,10 @@ public class STR
 				else
 					g.setFont(font.deriveFont(fsize - 2.0f));
 				fm = g.getFontMetrics();
-				y -= (int)fm.getHeight()/3;
+				y -= fm.getHeight()/3;
 				g.drawString(pi.str2, x, y);
-				y += (int)fm.getHeight()/3;
-				x = x + (int)fm.stringWidth(pi.str2) + 1;
+				y += fm.getHeight()/3;
+				x = x + fm.stringWidth(pi.str2) + 1;
 				// Deriving from the original font keeps its family and style and changes only the
 				// size.
 				g.setFont(font.deriveFont((float)fsize));
@@ -126,16 +126,16 @@ public class STR
 				break;
 			case PARSEinfo.SUB:
 				g.drawString(pi.str1, x, y);
-				x = x + (int)fm.stringWidth(pi.str1) + 1;
+				x = x + fm.stringWidth(pi.str1) + 1;
 				if(TheFonts.useTTFonts)
 					g.setFont(font.deriveFont(fsize - 4.0f));
 				else
 					g.setFont(font.deriveFont(fsize - 2.0f));
 				fm = g.getFontMetrics();
-				y += (int)fm.getHeight()/3;
+				y += fm.getHeight()/3;
 				g.drawString(pi.str2, x, y);
-				y -= (int)fm.getHeight()/3;
-				x = x + (int)fm.stringWidth(pi.str2) + 1;
+				y -= fm.getHeight()/3;
+				x = x + fm.stringWidth(pi.str2) + 1;
 				g.setFont(font.deriveFont((float)fsize));
 				fm = g.getFontMetrics();
 				break;
@@ -153,40 +153,40 @@ public class STR
 				break;
 			case PARSEinfo.RED:
 				g.drawString(pi.str1, x, y);
-				x = x + (int)fm.stringWidth(pi.str1) + 1;
+				x = x + fm.stringWidth(pi.str1) + 1;
 				g.setColor(Color.red.brighter().brighter());
 				g.drawString(pi.str2, x, y);
-				x = x + (int)fm.stringWidth(pi.str2) + 1;
+				x = x + fm.stringWidth(pi.str2) + 1;
 				// Goes back to the color that was in force when displayString was entered.
 				g.setColor(oldColor);
 				break;
 			case PARSEinfo.BLUE:
 				g.drawString(pi.str1, x, y);
-				x = x + (int)fm.stringWidth(pi.str1) + 1;
+				x = x + fm.stringWidth(pi.str1) + 1;
 				g.setColor(Color.blue.brighter().brighter());
 				g.drawString(pi.str2, x, y);
-				x = x + (int)fm.stringWidth(pi.str2) + 1;
+				x = x + fm.stringWidth(pi.str2) + 1;
 				g.setColor(oldColor);
 				break;
 			case PARSEinfo.GREEN:
 				g.drawString(pi.str1, x, y);
-				x = x + (int)fm.stringWidth(pi.str1) + 1;
+				x = x + fm.stringWidth(pi.str1) + 1;
 				g.setColor(Color.green.darker().darker());
 				g.drawString(pi.str2, x, y);
-				x = x + (int)fm.stringWidth(pi.str2) + 1;
+				x = x + fm.stringWidth(pi.str2) + 1;
 				g.setColor(oldColor);
 				break;
 			case PARSEinfo.YELLOW:
 				g.drawString(pi.str1, x, y);
-				x = x + (int)fm.stringWidth(pi.str1) + 1;
+				x = x + fm.stringWidth(pi.str1) + 1;
 				g.setColor(Color.yellow);
 				g.drawString(pi.str2, x, y);
-				x = x + (int)fm.stringWidth(pi.str2) + 1;
+				x = x + fm.stringWidth(pi.str2) + 1;
 				g.setColor(oldColor);
 				break;
 			case PARSEinfo.PHIFONT:
 				g.drawString(pi.str1, x, y);
-				x = x + (int)fm.stringWidth(pi.str1) + 1;
+				x = x + fm.stringWidth(pi.str1) + 1;
 				if(TheFonts.useTTFonts)
 					g.setFont(TheFonts.symbol14);
 				else
@@ -222,13 +222,13 @@ public class STR
 				break;
 			case PARSEinfo.SUBPHI:
 				g.drawString(pi.str1, x, y);
-				x = x + (int)fm.stringWidth(pi.str1) + 1;
+				x = x + fm.stringWidth(pi.str1) + 1;
 				if(TheFonts.useTTFonts)
 					g.setFont(font.deriveFont(fsize - 4.0f));
 				else
 					g.setFont(font.deriveFont(fsize - 2.0f));
 				fm = g.getFontMetrics();
-				y += (int)fm.getHeight()/3;
+				y += fm.getHeight()/3;
 				// The enclosed text itself is not drawn here. Only its width at the reduced size
 				// sets the advance below.
 				g.drawString("o", x, y);
@@ -239,27 +239,27 @@ public class STR
 						g.drawString("/", x+2, y+1);
 				else
 					g.drawString("/", x, y+1);
-				y -= (int)fm.getHeight()/3;
-				x = x + (int)fm.stringWidth(pi.str2) + 1;
+				y -= fm.getHeight()/3;
+				x = x + fm.stringWidth(pi.str2) + 1;
 				g.setFont(font.deriveFont((float)fsize));
 				fm = g.getFontMetrics();
 				break;
 			case PARSEinfo.SERIF14:
 				g.drawString(pi.str1, x, y);
-				x = x + (int)fm.stringWidth(pi.str1) + 1;
+				x = x + fm.stringWidth(pi.str1) + 1;
 				if(TheFonts.useTTFonts)
 					g.setFont(TheFonts.serif14);
 				else
 					g.setFont(new Font("Serif", Font.PLAIN, 14));
 				fm = g.getFontMetrics();
 				g.drawString(pi.str2, x, y);
-				x = x + (int)fm.stringWidth(pi.str2) + 1;
+				x = x + fm.stringWidth(pi.str2) + 1;
 				g.setFont(font);
 				fm = g.getFontMetrics();
 				break;
 			case PARSEinfo.SUBSUB:
 				g.drawString(pi.str1, x, y);
-				x = x + (int)fm.stringWidth(pi.str1) + 1;
+				x = x + fm.stringWidth(pi.str1) + 1;
 				if(TheFonts.useTTFonts)
 					g.setFont(font.deriveFont(fsize - 6.0f));
 				else
@@ -271,13 +271,13 @@ public class STR
 				y += (int) (fm.getHeight()/1.5);
 				g.drawString(pi.str2, x, y);
 				y -= (int) (fm.getHeight()/1.5);
-				x = x + (int)fm.stringWidth(pi.str2) + 1;
+				x = x + fm.stringWidth(pi.str2) + 1;
 				g.setFont(font.deriveFont((float)fsize));
 				fm = g.getFontMetrics();
 				break;
 			case PARSEinfo.NO_DELIMITER:
 				g.drawString(pi.str1, x, y);
-				x = x + (int)fm.stringWidth(pi.str1) + 1;
+				x = x + fm.stringWidth(pi.str1) + 1;
 				break;
 			default:
 				

@@ -297,12 +297,12 @@ public final class VectorCanvas extends Canvas implements Runnable, MouseListene
         for (i = 0; i < latitude * 5; i++) {
             // theta runs over [0, pi) in latitude*5 steps. With latitude 90 that is 450 rows,
             // pi/450 apart, and row 225 is the equator.
-            float theta = (float) (Math.PI * i / (float) (latitude * 5)); // angolo relativo alla latitudine (0 - pigreco)
+            float theta = (float) (Math.PI * i / (latitude * 5)); // angolo relativo alla latitudine (0 - pigreco)
             for (int j = 0; j < longitude; j++) {
                 // longitude/2 is integer division, so longitude should be even for phi to close at
                 // 2*pi. With longitude 36, the divisor is 18, j=9 gives pi/2 and j=35 gives
                 // 35*pi/18.
-                float phi = (float) (Math.PI * j / (float) (longitude / 2)); // angolo relativo alla longitudine (0 - 2 pigreco)
+                float phi = (float) (Math.PI * j / (longitude / 2)); // angolo relativo alla longitudine (0 - 2 pigreco)
                 // At theta 0 (row 0) the formula divides by sin(theta)=0, so the radius is forced
                 // to 0 there. The pi case cannot occur inside this loop, since theta stays below
                 // pi.
