@@ -44,7 +44,7 @@ class PaintPanel2 extends JPanel
 	    g2d.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);	
 
 		g.setColor(Color.black);
-		g.setFont(new Font("SanSerif", Font.BOLD, 18));
+		g.setFont(new Font("SansSerif", Font.BOLD, 18));
 		g.drawString("Instructions", 15, 30);
 		
 		int xcolumn1 = 25;
@@ -58,11 +58,11 @@ class PaintPanel2 extends JPanel
 		
 		
 		g.setColor(Color.red);
-		g.setFont(new Font("SanSerif", Font.BOLD, 17));
+		g.setFont(new Font("SansSerif", Font.BOLD, 17));
 		g.drawString("Assumption", xcolumn1, ytext);
 		
 		g.setColor(Color.black);
-		g.setFont(new Font("SanSerif", Font.PLAIN, 16));
+		g.setFont(new Font("SansSerif", Font.PLAIN, 16));
 		
 		ytext += deltaY;
 		String s = "\u2022 Far Field approximation";
@@ -72,11 +72,11 @@ class PaintPanel2 extends JPanel
 		
 		ytext += 2*deltaY;
 		g.setColor(Color.red);
-		g.setFont(new Font("SanSerif", Font.BOLD, 17));
+		g.setFont(new Font("SansSerif", Font.BOLD, 17));
 		g.drawString("Input", xcolumn2, ytext);
 		
 		g.setColor(Color.black);
-		g.setFont(new Font("SanSerif", Font.PLAIN, 16));
+		g.setFont(new Font("SansSerif", Font.PLAIN, 16));
 		ytext += deltaY;
 		s = "\u2022 Dipole length in units of wavelength";
 		nextX = STR.displayString(s, g, xcolumn2, ytext);
@@ -87,11 +87,11 @@ class PaintPanel2 extends JPanel
 		
 		ytext += 2*deltaY;
 		g.setColor(Color.red);
-		g.setFont(new Font("SanSerif", Font.BOLD, 17));
+		g.setFont(new Font("SansSerif", Font.BOLD, 17));
 		g.drawString("Displayed Information", xcolumn3, ytext);
 		
 		g.setColor(Color.black);
-		g.setFont(new Font("SanSerif", Font.PLAIN, 16));
+		g.setFont(new Font("SansSerif", Font.PLAIN, 16));
 		ytext += deltaY;
 		s = "\u2022 3D wireframe representation of the radiation pattern in cartesian coordinates";
 		nextX = STR.displayString(s, g, xcolumn3, ytext);
@@ -124,7 +124,7 @@ class PaintPanel2 extends JPanel
 		
 		g.setColor(Color.black);
 		g.setColor(Color.black);
-		g.setFont(new Font("SanSerif", Font.PLAIN, 14));
+		g.setFont(new Font("SansSerif", Font.PLAIN, 14));
 		
 		FontMetrics fm = g.getFontMetrics();
 		g.drawString("Applet Design: Alex Sample", startingX + 10, startingY + deltaY);

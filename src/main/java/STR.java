@@ -196,7 +196,7 @@ public class STR
 				// text is exactly the single phi character.
 				if (pi.str2.equals(Character.toString('\u03c6')) && !TheFonts.useTTFonts) {
 					// draw phi as an "O" overlaid with a slash
-					g.setFont(new Font("SanSerif", Font.ITALIC, 12));
+					g.setFont(new Font("SansSerif", Font.ITALIC, 12));
 					fm = g.getFontMetrics();
 					int width_O = fm.charWidth('O');
 					g.drawString("O", x, y);
