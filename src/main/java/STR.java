@@ -305,7 +305,7 @@ public class STR
 		for (int i = 0; i < PARSEinfo.numDelimTypes; i++)
 			index[i] = s.indexOf(delims[i]);
 		// NO_DELIMITER means no opening tag occurs in s.
-		int delimType = getMinNonZeroIndex(index);
+		int delimType = getMinNonNegativeIndex(index);
 		PARSEinfo pi;
 		if (delimType == PARSEinfo.NO_DELIMITER)
 			pi = new PARSEinfo(PARSEinfo.NO_DELIMITER, s, "", s.length());
@@ -325,7 +325,7 @@ public class STR
 	}
 	
 	// returns the position in the list of the smallest non-negative value, or NO_DELIMITER if none
-	private static int getMinNonZeroIndex(int[] list)
+	private static int getMinNonNegativeIndex(int[] list)
 	{
 		// NO_DELIMITER doubles as the not-found code that parseString and displayString test for.
 		int min = Integer.MAX_VALUE, index = PARSEinfo.NO_DELIMITER;
