@@ -123,7 +123,6 @@ class PaintPanel2 extends JPanel
 		int startingX = 0;
 		
 		g.setColor(Color.black);
-		g.setColor(Color.black);
 		g.setFont(new Font("SansSerif", Font.PLAIN, 14));
 		
 		FontMetrics fm = g.getFontMetrics();

@@ -263,7 +263,6 @@ public class Vector extends JFrame implements WindowListener
 	    Fill[0] = new JRadioButton("Apply Tint", true);
 	    Fill[0].setBounds(170, 422, 130, 20); Fill[0].setVisible(false);
 
-	    getSize();			    
 	    pp = new PaintPanel();
 	    // pp and pp2 share the same origin. pp2 is the larger, instructions-sized panel that
 	    // covers it.
